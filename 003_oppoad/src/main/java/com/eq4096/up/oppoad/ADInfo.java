@@ -22,6 +22,7 @@ public class ADInfo{
     public int count_a = 0;
     public int count_b = 0;
     public boolean ready = false;
+    public boolean loading = false;
     /**
      * Only hides the container, and throws if container is null; the thread and other fields are
      * left as they are.

@@ -1248,12 +1248,13 @@ public class OppoadPlugin implements IPlugin {
 								public void run() {
 									try {
 										if ("banner".equals(type)) {
-											// The banner container is added to the content view,
-											// but no SDK view is placed inside it here. A second
-											// call throws because the view already has a parent.
+											// The banner's view goes into its container, and the
+											// container into the content view. A second call
+											// throws because the view already has a parent.
 											BannerAd d = (BannerAd)select.ad;
 											ViewGroup v=(ViewGroup)UP.act.getWindow().getDecorView().findViewById(android.R.id.content);
 											ViewGroup.LayoutParams p = v.getLayoutParams();
+											select.container.addView(d.getAdView());
 											v.addView(select.container);
 										}
 										else if ("interstitial".equals(type)) {

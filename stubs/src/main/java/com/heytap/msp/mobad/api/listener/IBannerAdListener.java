@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the OPPO ad SDK: a banner's events.
+ */
+package com.heytap.msp.mobad.api.listener;
+
+public interface IBannerAdListener extends IAdListener {
+}
