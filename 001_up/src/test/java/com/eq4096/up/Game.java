@@ -27,14 +27,10 @@ public class Game {
 		UP.client = client;
 	}
 
-	/**
-	 * Runs the deferred ad init, then the main looper until every placement has said "ready". The
-	 * plug-in's constructor and the first onResume each queue a parse before either runs (see
-	 * OppoadPlugin.init_ad), so each placement is made, and says "ready", twice.
-	 */
+	/** Runs the deferred ad init, then the main looper until every placement has said "ready". */
 	public Game loaded() {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		until(() -> client.events("ready").size() >= 2 * PLACEMENTS);
+		until(() -> client.events("ready").size() >= PLACEMENTS);
 		return this;
 	}
 

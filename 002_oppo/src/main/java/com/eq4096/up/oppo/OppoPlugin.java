@@ -209,10 +209,9 @@ public class OppoPlugin implements IPlugin {
 
 						if("pay".equals(method)) {
 							JSONObject data = src.getJSONObject("data");
-							// Prefers data.orderId but evaluates src.getString("orderId") eagerly
-							// as the default, so the top-level "orderId" must exist even when data
-							// has one.
-							String orderId = data.optString("orderId",src.getString("orderId"));
+							// Prefers data.orderId and falls back to the top-level "orderId"; a
+							// request with neither throws.
+							String orderId = data.has("orderId") ? data.getString("orderId") : src.getString("orderId");
 							int price=data.getInt("price");
 							// The same order id is passed twice to PayInfo; "price" must be an int
 							// in data.
@@ -448,19 +447,16 @@ public class OppoPlugin implements IPlugin {
 
 								@Override 
 								public void onFailure(String content,int code) {
-									// Only codes 1012 and 1013 get a reply; any other failure code
-									// sends nothing.
+									// Code 1012 replies ret 0; 1013 and any other failure code
+									// reply ret -2.
 									if(code==1012) {
 										try {
 											JSONObject ret = new JSONObject(src_s);
 											ret.put("method","usercheck");
 											ret.put("ret",0);
-											// The parse result is discarded, but non-numeric
-											// content throws and suppresses this reply.
-											Integer.parseInt(content);
 											JSONObject agedata = new JSONObject();
 											// 999 is reported as the age with ret 0 for code 1012;
-											// code 1013 reports age 0 with ret -2.
+											// other codes report age 0 with ret -2.
 											agedata.put("age",999);
 											agedata.put("resultMsg",content);
 											agedata.put("resultCode",code);
@@ -470,12 +466,11 @@ public class OppoPlugin implements IPlugin {
 										} catch(Exception e) {
 											e.printStackTrace();
 										}
-									} else if(code==1013) {
+									} else {
 										try {
 											JSONObject ret = new JSONObject(src_s);
 											ret.put("method","usercheck");
 											ret.put("ret",-2);
-											Integer.parseInt(content);
 											JSONObject agedata = new JSONObject();
 											agedata.put("age",0);
 											agedata.put("resultMsg",content);
@@ -546,10 +541,10 @@ public class OppoPlugin implements IPlugin {
 							JSONObject ret = new JSONObject(src_s);
 							// Re-reads "method" so a request lacking it, or unparseable JSON,
 							// falls to the silent inner catch and sends no reply.
-							ret.getString("method");
-							// Every synchronous failure, whatever the requested method, is
-							// reported as pay_result with ret -2 and the exception text.
-							ret.put("method","pay_result");
+							// A synchronous failure keeps the requested method, except that pay
+							// answers as pay_result, with ret -2 and the exception text.
+							if("pay".equals(ret.getString("method")))
+								ret.put("method","pay_result");
 							ret.put("ret",-2);
 							ret.put("error",e.toString());
 							service_callback.callback(reply, ret.toString(), -2);

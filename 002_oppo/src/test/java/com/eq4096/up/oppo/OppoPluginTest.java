@@ -57,6 +57,9 @@ public class OppoPluginTest {
 		assertEquals(0, paid.last().getInt("ret"));
 		assertEquals("single pay paid o1 amount 600", paid.last().getString("oppo_content"));
 		assertEquals(0, (int) paid.rets.get(0));
+
+		JSONObject inData = game.exec(PAY.replace("\"orderId\":\"o1\",\"data\":{", "\"data\":{\"orderId\":\"o2\",")).last();
+		assertEquals("single pay paid o2 amount 600", inData.getString("oppo_content"));
 	}
 
 	@Test
@@ -118,6 +121,10 @@ public class OppoPluginTest {
 		JSONObject unverified = game.exec(check).last();
 		assertEquals(-2, unverified.getInt("ret"));
 		assertEquals(1013, unverified.getJSONObject("data").getInt("resultCode"));
+		GameCenterSDK.verifyFailure = 1;
+		JSONObject failed = game.exec(check).last();
+		assertEquals(-2, failed.getInt("ret"));
+		assertEquals(1, failed.getJSONObject("data").getInt("resultCode"));
 	}
 
 	@Test

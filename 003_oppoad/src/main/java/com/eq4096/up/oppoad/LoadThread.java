@@ -23,14 +23,14 @@ public class LoadThread extends Thread{
         start();
     }
     /**
-     * Stops only while the thread is waiting on lock, so a call made during a post leaves it
-     * running.
+     * Clears running under lock, so the loop ends after its current post, and wakes the thread if
+     * it is waiting.
      */
     public void stop_loader(){//循环中；运行ing；线程活着
         if(running){
             synchronized(lock){
+                running=false;
                 if(State.TIMED_WAITING==getState() || State.WAITING==getState()){
-                    running=false;
                     lock.notify();
                 }
             }
@@ -58,8 +58,8 @@ public class LoadThread extends Thread{
                 synchronized(lock){
                     try{
                         // A time of 0 waits until notified, so loading then repeats only on
-                        // resume_loader.
-                        lock.wait(time);//自身锁
+                        // resume_loader. No wait once stop_loader has cleared running.
+                        if(running) lock.wait(time);//自身锁
                     }catch(Exception ex){
                         ex.printStackTrace();
                     }

@@ -60,7 +60,7 @@ public class OppoadPlugin implements IPlugin {
 	private static final int POSITION_BOTTOM_RIGHT = 5;//屏幕右下角
 	/**
 	 * Ads are built only when the config string is non-empty and UP.act already exists. Otherwise
-	 * init is left to onResume or onPause. Any parse error is swallowed, which leaves config null.
+	 * init is left to onResume or onPause. A parse error is printed and leaves config null.
 	 */
 	public OppoadPlugin(){
 		try {
@@ -72,12 +72,13 @@ public class OppoadPlugin implements IPlugin {
 				}
 			}
 		}catch (Exception e){
+			e.printStackTrace();
 		}
 	}
 	/**
-	 * Only acts while the map is empty, so a second call before the posted task runs can queue a
-	 * second parse. The work is posted to the main looper because the SDK ad objects and the
-	 * FrameLayout are created with UP.act.
+	 * Only acts while the map is empty. A second call before the posted task runs queues a second
+	 * task, which finds the map filled and does nothing. The work is posted to the main looper
+	 * because the SDK ad objects and the FrameLayout are created with UP.act.
 	 */
 	public void init_ad() throws Exception{
 		if(ad.size()==0) {
@@ -86,6 +87,7 @@ public class OppoadPlugin implements IPlugin {
 				@Override
 				public void run() {
 					try {
+						if(ad.size()>0) return;
 						debug.out("aaaaaaaad_config=" + config.toString());
 						JSONArray ad_config = config.getJSONArray("ad_config");
 						debug.out("aaaaaaaad_config=" + ad_config.toString());
@@ -708,9 +710,8 @@ public class OppoadPlugin implements IPlugin {
                 public void onAdSuccess(List<INativeAdData> iNativeAdDataList) {
                     try{
                         debug.out("onAdSuccess;c="+c_s);
-                        // Reports -2 when the list is null or empty, yet ready is still set true
-                        // below. An empty fill therefore still counts as selectable, and ad_data
-                        // keeps the previous list.
+                        // Reports -2 when the list is null or empty. ad_data then keeps the
+                        // previous list, and the placement is ready only if it has one.
                         int suc=-2;
                         JSONArray data=new JSONArray();
                         if(iNativeAdDataList!=null) {
@@ -762,7 +763,7 @@ public class OppoadPlugin implements IPlugin {
                                 }
                             }
                         }
-                        ad.ready=true;
+                        ad.ready=ad.ad_data!=null;
                         JSONObject req=new JSONObject();
                         req.put("method", "get_ad");
                         req.put("code", ad.config.optString("code"));
@@ -1021,7 +1022,7 @@ public class OppoadPlugin implements IPlugin {
                                 }
                             }
                         }
-                        ad.ready=true;
+                        ad.ready=ad.ad_data!=null;
                         JSONObject req;
                         if(ad.req!=null){
                             req=ad.req;
@@ -1217,12 +1218,14 @@ public class OppoadPlugin implements IPlugin {
                                 debug.out("sel="+sel+";max="+max);
 								for(ADInfo one:list){
                                     debug.out("count_a=="+one.count_a+";count_b="+one.count_b);
-									// The chosen placement takes over the request and reply, so
-									// its later SDK events go to this caller. Other placements
-									// keep whatever request they last had.
+									// For get_ad the chosen placement takes over the request
+									// and reply, so its later SDK events go to this caller.
+									// has_ad and other placements leave them as they were.
 									if(one.ready&&one.count_a<=sel&&sel<one.count_b){
-										one.req=json;
-										one.callback=reply;
+										if("get_ad".equals(method)){
+											one.req=json;
+											one.callback=reply;
+										}
 										select_t=one;
                                         debug.out("select=="+select_t);
                                         debug.out("select.adconfig=="+select_t.adconfig.toString());
@@ -1231,8 +1234,6 @@ public class OppoadPlugin implements IPlugin {
 								}
 							}
 							final ADInfo select=select_t;
-							// has_ad also stores the request on the selected placement, because
-							// selection ran above.
 							if("has_ad".equals(method)){
 								int s=-2;
 								if(select!=null){
@@ -1250,11 +1251,14 @@ public class OppoadPlugin implements IPlugin {
 										if ("banner".equals(type)) {
 											// The banner's view goes into its container, and the
 											// container into the content view. A second call
-											// throws because the view already has a parent.
+											// detaches the container first, as interstitial does.
 											BannerAd d = (BannerAd)select.ad;
 											ViewGroup v=(ViewGroup)UP.act.getWindow().getDecorView().findViewById(android.R.id.content);
 											ViewGroup.LayoutParams p = v.getLayoutParams();
-											select.container.addView(d.getAdView());
+											if(d.getAdView().getParent()==null)
+												select.container.addView(d.getAdView());
+											if(select.container.getParent()!=null)
+												((ViewGroup)select.container.getParent()).removeView(select.container);
 											v.addView(select.container);
 										}
 										else if ("interstitial".equals(type)) {

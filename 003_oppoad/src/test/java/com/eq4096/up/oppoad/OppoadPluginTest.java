@@ -95,6 +95,7 @@ public class OppoadPluginTest {
 		assertEquals("AD", banner.getText().toString());
 		banner.performClick();
 		assertEquals("[showed 0, click 0]", events(reply).toString());
+		assertEquals("[showed 0]", events(game.exec(ad("banner", "banner"))).toString());
 	}
 
 	@Test
@@ -121,7 +122,7 @@ public class OppoadPluginTest {
 
 	@Test
 	public void nativeReadyCarriesTheAdsAndShowOrClickReachTheAdByTitle() throws Exception {
-		JSONObject data = game.client.events("ready").get(2 * Game.PLACEMENTS - 1).getJSONArray("data").getJSONObject(0);
+		JSONObject data = game.client.events("ready").get(Game.PLACEMENTS - 1).getJSONArray("data").getJSONObject(0);
 		assertEquals("Ad pos-native/1", data.getString("title"));
 		assertEquals("https://ad.invalid/pos-native/1/icon.png", data.getJSONArray("icons").getString(0));
 		assertEquals("https://ad.invalid/pos-native/1/image.png", data.getJSONArray("images").getString(0));
@@ -141,7 +142,7 @@ public class OppoadPluginTest {
 			Game.until(() -> placement.loader_thread.getState() == Thread.State.TIMED_WAITING);
 		}
 		Replies reply = game.exec(new JSONObject(ad("native", "native")).put("event", "reload").toString());
-		Game.until(() -> game.client.events("ready").size() > 2 * Game.PLACEMENTS);
+		Game.until(() -> game.client.events("ready").size() > Game.PLACEMENTS);
 		assertEquals("[]", events(reply).toString());
 		assertEquals("Ad pos-native/2", game.client.last().getJSONArray("data").getJSONObject(0).getString("title"));
 	}
@@ -179,11 +180,12 @@ public class OppoadPluginTest {
 
 	@Test
 	public void thePickFollowsTheCountsOfTheReadyPlacements() throws Exception {
-		OppoadPlugin plugin = (OppoadPlugin) game.plugin(1);
-		List<ADInfo> placements = plugin.ad.get("interstitial");
+		OppoadPlugin plugin = plugin("[{\"code\":\"b\",\"adtype\":\"banner\",\"ad\":[{\"pos\":\"b1\",\"count\":1},"
+				+ "{\"pos\":\"b2\",\"count\":3}]}]");
+		List<ADInfo> placements = plugin.ad.get("b");
 		int second = 0;
 		for (int i = 0; i < 400; i++) {
-			Replies reply = exec(plugin, "{\"method\":\"has_ad\",\"type\":\"interstitial\",\"code\":\"interstitial\"}");
+			Replies reply = exec(plugin, ad("banner", "b"));
 			if (placements.get(1).callback == reply) {
 				second++;
 			} else {
@@ -195,7 +197,7 @@ public class OppoadPluginTest {
 
 		placements.get(1).ready = false;
 		for (int i = 0; i < 20; i++) {
-			assertSame(exec(plugin, ad("interstitial", "interstitial").replace("get_ad", "has_ad")), placements.get(0).callback);
+			assertSame(exec(plugin, ad("banner", "b")), placements.get(0).callback);
 		}
 	}
 

@@ -100,7 +100,7 @@ public class GameCenterSDK {
 
 	public void doGetVerifiedInfo(ApiCallback callback) {
 		if (verifyFailure != 0) {
-			callback.onFailure(String.valueOf(verifyFailure), verifyFailure);
+			callback.onFailure("real-name check failed", verifyFailure);
 		} else {
 			callback.onSuccess(String.valueOf(age));
 		}
