@@ -437,7 +437,7 @@ public class OppoadPlugin implements IPlugin {
 			final RewardVideoAdParams rewardVideoAdParams = new RewardVideoAdParams.Builder()
 					.setFetchTimeout(3000) // 视频加载超时时间(毫秒)
 					.build();
-			RewardVideoAd mInterstitialAd = new RewardVideoAd(UP.act, ad.adconfig.getString("pos"), new IRewardVideoAdListener() {
+			RewardVideoAd mRewardVideoAd = new RewardVideoAd(UP.act, ad.adconfig.getString("pos"), new IRewardVideoAdListener() {
 
 				@Override
 				public void onVideoPlayError(String err) { debug.out("视频播放错误，错误信息="+err+";c="+c_s); }
@@ -648,8 +648,8 @@ public class OppoadPlugin implements IPlugin {
 					}
 				}
 			});
-			mInterstitialAd.loadAd(rewardVideoAdParams);
-			ad.ad=mInterstitialAd;
+			mRewardVideoAd.loadAd(rewardVideoAdParams);
+			ad.ad=mRewardVideoAd;
 		}else if("native".equals(type)){
 			debug.out("create native " + ad.adconfig.toString());
 			final String c_s = ad.adconfig.toString();
@@ -672,12 +672,12 @@ public class OppoadPlugin implements IPlugin {
 			LoadThread t=new LoadThread(loader,180000);
 			ad.loader_thread=t;
 
-			NativeAd mInterstitialAd = new NativeAd(UP.act, ad.adconfig.getString("pos"), new INativeAdListener() {
+			NativeAd mNativeAd = new NativeAd(UP.act, ad.adconfig.getString("pos"), new INativeAdListener() {
 
                 @Override
-                public void onAdFailed(NativeAdError NativeAdError) {
-                    debug.out("on nativead Failed " + NativeAdError.toString()+";c="+c_s);
-                    onAdFailed(NativeAdError.toString());
+                public void onAdFailed(NativeAdError nativeAdError) {
+                    debug.out("on nativead Failed " + nativeAdError.toString()+";c="+c_s);
+                    onAdFailed(nativeAdError.toString());
                 }
 
                 @Override
@@ -810,7 +810,7 @@ public class OppoadPlugin implements IPlugin {
                 }
 
             });
-            ad.ad=mInterstitialAd;
+            ad.ad=mNativeAd;
             // Starts the periodic loader only after ad.ad is assigned, because the loader casts
             // ad.ad.
             ad.loader_thread.start_loader();
@@ -819,7 +819,7 @@ public class OppoadPlugin implements IPlugin {
             String reward=ad.config.optString("reward","install");
             // The constructor argument is 2 when reward is "launch" and 1 otherwise. The default
             // is "install".
-            NativeAd mInterstitialAd = new NativeAd(UP.act, ad.adconfig.getString("pos"),"launch".equals(reward)?2:1, new INativeRewardAdListener() {
+            NativeAd mNativeAd = new NativeAd(UP.act, ad.adconfig.getString("pos"),"launch".equals(reward)?2:1, new INativeRewardAdListener() {
 
 				@Override
 				public void onInstallCompleted(String pkgName) {
@@ -934,9 +934,9 @@ public class OppoadPlugin implements IPlugin {
 
 
                 @Override
-                public void onAdFailed(NativeAdError NativeAdError) {
-                    debug.out("on nativead Failed " + NativeAdError.toString());
-                    onAdFailed(NativeAdError.toString());
+                public void onAdFailed(NativeAdError nativeAdError) {
+                    debug.out("on nativead Failed " + nativeAdError.toString());
+                    onAdFailed(nativeAdError.toString());
                 }
 
                 @Override
@@ -1084,8 +1084,8 @@ public class OppoadPlugin implements IPlugin {
 
             });
 
-            mInterstitialAd.loadAd();
-            ad.ad=mInterstitialAd;
+            mNativeAd.loadAd();
+            ad.ad=mNativeAd;
 		}
 	}
 	@Override
