@@ -20,9 +20,8 @@ public class init_oppo extends IPre_Init {
 			if ("".equals(s)) {
 				// Fall back to the OPPO plugin parameters in the offline config
 				try {
-					JSONObject jo = offline_config;
-					out("init_oppo====offline=" + jo.toString());
-					JSONArray arr = jo.optJSONArray("plugins");
+					out("init_oppo====offline=" + offline_config.toString());
+					JSONArray arr = offline_config.optJSONArray("plugins");
 					// A null plugins array throws here and the inner catch leaves s empty.
 					for (int i = 0, ii = arr.length(); i < ii; i++) {
 						JSONObject x = arr.getJSONObject(i);

@@ -203,7 +203,6 @@ public class OppoPlugin implements IPlugin {
 					try {
 
 						JSONObject src = new JSONObject(src_s);
-						Activity act = UP.act;
 						String method = src.getString("method");
 						debug.out("oppo exec="+src_s);
 
@@ -337,7 +336,7 @@ public class OppoPlugin implements IPlugin {
 
 						} else if("exit_game".equals(method)) {
 							debug.out("ready call GameCenterSDK exit");
-							GameCenterSDK.getInstance().onExit(act, new GameExitCallback() {
+							GameCenterSDK.getInstance().onExit(UP.act, new GameExitCallback() {
 								@Override
 								public void exitGame() {
 									try {
@@ -365,7 +364,7 @@ public class OppoPlugin implements IPlugin {
 
 						} else if("login".equals(method)) {
 							debug.out("ready call GameCenterSDK doLogin");
-							GameCenterSDK.getInstance().doLogin(act,new ApiCallback() {
+							GameCenterSDK.getInstance().doLogin(UP.act,new ApiCallback() {
 								@Override
 								public void onSuccess(String content) {
 									// A successful login is reported only after the token and

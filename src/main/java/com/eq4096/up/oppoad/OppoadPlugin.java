@@ -771,11 +771,7 @@ public class OppoadPlugin implements IPlugin {
                         req.put("event", "ready");
                         req.put("ret", suc);
                         req.put("action", "");
-                        // Repeats the ret and event puts from above; the values are identical.
-                        req.put("ret",suc);
                         req.put("data",data);
-                        req.put("event","ready");
-                        req.remove("error");
                         debug.out("native data=="+req.toString()+"suc=="+suc);
                         if(ad.callback!=null) {
                             service_callback.callback(ad.callback, req.toString(), suc);
@@ -842,8 +838,6 @@ public class OppoadPlugin implements IPlugin {
                                             suc=-2;
                                         }
                                     }
-
-                                    mINativeAdData.getTitle();
 
                                     JSONObject req;
                                     if(ad.req!=null){
@@ -1280,7 +1274,6 @@ public class OppoadPlugin implements IPlugin {
 										}
 										else if ("native".equals(type)) {
                                             debug.out("native show");
-                                            NativeAd ad= (NativeAd)select.ad;
                                             // Native show and click are driven by the client. The
                                             // first entry whose title matches "title" gets
                                             // onAdShow when event is "show" and onAdClick for any
@@ -1315,7 +1308,6 @@ public class OppoadPlugin implements IPlugin {
 										}
 										else if ("nativereward".equals(type)) {
                                             debug.out("nativereward show");
-                                            NativeAd ad= (NativeAd)select.ad;
                                             String title=json.getString("title");
                                             String event=json.getString("event");
                                             List<INativeAdData>  iNativeAdDataList=(List<INativeAdData>)select.ad_data;
